@@ -62,9 +62,9 @@ public class MinecraftServer {
         }
     }
 
-    /** One server tick: the end-of-tick callbacks, then every entity's update. */
+    /** One server tick: every entity's update, then the end-of-tick callbacks. */
     public void tick() {
-        ServerTickEvents.END_SERVER_TICK.invoker().onEndTick(this);
         world.tickEntities();
+        ServerTickEvents.END_SERVER_TICK.invoker().onEndTick(this);
     }
 }
