@@ -35,8 +35,6 @@ public class class_1297 {
     public double method_23323(double heightScale) { return y + height * heightScale; }
     public class_243 method_19538() { return new class_243(x, y, z); }
     public class_243 method_33571() { return new class_243(x, y + height * 0.85, z); }
-    public float method_36454() { return yaw; }
-    public float method_36455() { return pitch; }
     public class_243 method_18798() { return velocity; }
     public void method_18799(class_243 velocity) { this.velocity = velocity; }
     public boolean method_5740() { return noGravity; }

@@ -49,7 +49,7 @@ public abstract class class_1657 extends class_1309 {
 
     public class_1542 method_7328(class_1799 stack, boolean retainOwnership) {
         class_243 eye = method_33571();
-        class_1542 item = new class_1542(world, eye.field_1352, eye.field_1351 - 0.3, eye.field_1350, stack);
+        class_1542 item = new class_1542(world, eye.field_1352, eye.field_1351 - 0.3, eye.field_1350);
         world.method_8649(item);
         System.out.println(kind() + " dropped " + stack);
         return item;

@@ -152,9 +152,9 @@ public final class Main {
         for (class_1297 entity : server.getWorld().entities()) {
             counts.merge(entity.kind() + (entity.method_5851() ? " (glowing)" : ""), 1, Integer::sum);
             if (entity instanceof class_1493 wolf) {
-                System.out.printf("wolf owner %s tamed %s health %.1f effects %s armour %s%n",
+                System.out.printf("wolf owner %s tamed %s sitting %s health %.1f effects %s armour %s%n",
                         wolf.method_35057() == null ? "none" : wolf.method_35057().kind(), wolf.method_6181(),
-                        wolf.method_6032(), wolf.method_6026(), wolf.method_6118(net.minecraft.class_1304.field_48824));
+                        wolf.method_6172(), wolf.method_6032(), wolf.method_6026(), wolf.method_6118(net.minecraft.class_1304.field_48824));
             }
         }
         System.out.println("entities: " + counts);

@@ -19,7 +19,7 @@ import net.minecraft.class_3222;
 import net.minecraft.class_7157;
 
 public class MinecraftServer {
-    private final class_3218 world = new class_3218(this);
+    private final class_3218 world = new class_3218();
     private final List<class_3222> players = new ArrayList<>();
     private final Map<class_3222, Integer> permissionLevels = new HashMap<>();
     private final CommandDispatcher<class_2168> dispatcher = new CommandDispatcher<>();
