@@ -53,7 +53,7 @@ class ConfigTest {
     void unreadableOrEmptyFilesGiveDefaults() throws Exception {
         Files.writeString(file, "{\"nuke\": {\"rings\": [");
         assertEquals(10, OrbitalConfig.loadOrCreate().nuke.rings);
-        assertTrue(Files.readString(file).contains("\"rings\": 10"));
+        assertEquals("{\"nuke\": {\"rings\": [", Files.readString(file));
 
         Files.writeString(file, "");
         assertEquals(10, OrbitalConfig.loadOrCreate().nuke.rings);

@@ -130,6 +130,8 @@ class ServerJobsTest {
         assertEquals(0.5, alex.method_23317());
         game.run("tick");
         assertEquals(5.0, alex.method_23317());
+        game.run("Alex /orbital totem 1 70 1", "Alex /orbital totem 9 70 9", "Alex damage 50", "tick");
+        assertEquals(9.0, alex.method_23317());
         game.run("Bob damage 50");
         assertTrue(game.player("Bob").method_31481());
     }

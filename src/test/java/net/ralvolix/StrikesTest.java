@@ -121,7 +121,7 @@ class StrikesTest {
     @Test
     void effectEntriesTakeTwoOrThreePartsAndSkipBadOnes() {
         RalvoLixMod.CONFIG.dogs.count = 1;
-        RalvoLixMod.CONFIG.dogs.effects = List.of("minecraft:haste:3", "bad", "SPEED:x", "nope:1", "JUMP_BOOST:0");
+        RalvoLixMod.CONFIG.dogs.effects = List.of("minecraft:haste:3", "bad", "SPEED:x", "nope:1", "minecraft: speed:2", "JUMP_BOOST:0");
         fire("dogs");
         List<class_1293> effects = game.all(class_1493.class).get(0).method_6026();
         assertEquals("[minecraft:haste amplifier 2 for 2400 ticks, minecraft:jump_boost amplifier 0 for 2400 ticks]",

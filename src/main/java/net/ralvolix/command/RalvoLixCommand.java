@@ -135,7 +135,8 @@ public final class RalvoLixCommand {
             src.method_9213(class_2561.method_43470(RalvoLixMod.CONFIG.messages.disabled));
             return 0;
         }
-        target.method_7270(stack);
+        // A full inventory drops the item at the target's feet instead of losing it.
+        if (!target.method_7270(stack)) target.method_7328(stack, false);
         // Identity comparison: the confirmation is skipped only when method_9228 returns the
         // target object itself.
         if (src.method_9228() != target) {
@@ -161,7 +162,8 @@ public final class RalvoLixCommand {
         if (!isStrikeEnabled(ctx, "stasis")) {
             return 0;
         }
-        target.method_7270(createStasisRod(ctx));
+        class_1799 rod = createStasisRod(ctx);
+        if (!target.method_7270(rod)) target.method_7328(rod, false);
         return 1;
     }
 

@@ -209,9 +209,11 @@ public class OrbitalConfig {
             } catch (Exception e) {
                 RalvoLixMod.LOGGER.warn(
                         "[RalvoLix] Config read failed ({}), using defaults.", e.getMessage());
+                // The unreadable file is left as it is, so the user's settings can still be mended.
+                return new OrbitalConfig();
             }
         }
-        // Reached when the file is absent or could not be read.
+        // Reached when the file is absent.
         OrbitalConfig cfg = new OrbitalConfig();
         cfg.save();
         return cfg;

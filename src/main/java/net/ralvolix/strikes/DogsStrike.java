@@ -78,10 +78,10 @@ public final class DogsStrike {
         int amplifier;
         try {
             if (parts.length == 3) {
-                id = class_2960.method_60655(parts[0].toLowerCase(), parts[1].toLowerCase());
+                id = class_2960.method_43902(parts[0].toLowerCase(), parts[1].toLowerCase());
                 amplifier = Integer.parseInt(parts[2]);
             } else if (parts.length == 2) {
-                id = class_2960.method_60655("minecraft", parts[0].toLowerCase());
+                id = class_2960.method_43902("minecraft", parts[0].toLowerCase());
                 amplifier = Integer.parseInt(parts[1]);
             } else {
                 RalvoLixMod.LOGGER.warn("[RalvoLix] Bad effect '{}', skipping.", entry);
@@ -89,6 +89,11 @@ public final class DogsStrike {
             }
         } catch (NumberFormatException e) {
             RalvoLixMod.LOGGER.warn("[RalvoLix] Bad amplifier in '{}', skipping.", entry);
+            return;
+        }
+        // tryParse gives null for a namespace or path with a character identifiers don't allow.
+        if (id == null) {
+            RalvoLixMod.LOGGER.warn("[RalvoLix] Bad effect '{}', skipping.", entry);
             return;
         }
 

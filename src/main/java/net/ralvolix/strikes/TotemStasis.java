@@ -64,15 +64,15 @@ public final class TotemStasis {
 
     /** The stasis totem on this player that would be popped on death – null if none. */
     public static class_1799 findPopping(class_1657 player) {
-        // When the offhand holds this item type, only the offhand is considered. An ordinary totem
-        // there hides a stasis totem in the main hand and yields null.
-        class_1799 off = player.method_6079();
-        if (off.method_31574(class_1802.field_8288)) {
-            return isStasisTotem(off) ? off : null;
-        }
+        // The game tries the main hand first, so when it holds this item type only the main hand is
+        // considered. An ordinary totem there hides a stasis totem in the offhand and yields null.
         class_1799 main = player.method_6047();
-        if (main.method_31574(class_1802.field_8288) && isStasisTotem(main)) {
-            return main;
+        if (main.method_31574(class_1802.field_8288)) {
+            return isStasisTotem(main) ? main : null;
+        }
+        class_1799 off = player.method_6079();
+        if (off.method_31574(class_1802.field_8288) && isStasisTotem(off)) {
+            return off;
         }
         return null;
     }
