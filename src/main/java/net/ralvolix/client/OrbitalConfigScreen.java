@@ -167,7 +167,7 @@ public final class OrbitalConfigScreen extends class_437 {
         // blanks. "SPEED:1, , JUMP:2" becomes [SPEED:1, JUMP:2]; empty text gives an empty list.
         stringField("Effects", "Effects, e.g. SPEED:1.", right, TOP + ROW_HEIGHT * 2,
                 () -> String.join(", ", c.dogs.effects), value -> {
-                    java.util.List<String> effects = new java.util.ArrayList<>();
+                    List<String> effects = new ArrayList<>();
                     for (String effect : value.split(",")) {
                         if (!effect.trim().isEmpty()) effects.add(effect.trim());
                     }
@@ -219,7 +219,7 @@ public final class OrbitalConfigScreen extends class_437 {
      */
     private void addCategory(String name, int targetPage, int x, int y, int width) {
         method_37063(class_4185.method_46430(targetPage == page
-                        ? class_2561.method_43470("● " + name).method_27695(new class_124[]{class_124.field_1054, class_124.field_1067})
+                        ? class_2561.method_43470("● " + name).method_27695(class_124.field_1054, class_124.field_1067)
                         : class_2561.method_43470(name), button -> {
                     // Text fields are saved before the page changes because the fields list is
                     // cleared and refilled for the new page.

@@ -43,7 +43,7 @@ public final class DogsStrike {
             double x = target.field_1352 + Math.cos(angle) * dist;
             double z = target.field_1350 + Math.sin(angle) * dist;
 
-            class_1493 wolf = (class_1493) class_1299.field_6055.method_5883(sw, class_3730.field_16462);
+            class_1493 wolf = class_1299.field_6055.method_5883(sw, class_3730.field_16462);
             // A null result skips that wolf, so fewer than count may appear.
             if (wolf == null) continue;
 

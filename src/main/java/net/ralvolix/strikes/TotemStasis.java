@@ -57,7 +57,7 @@ public final class TotemStasis {
         if (stack == null || stack.method_7960() || !stack.method_31574(class_1802.field_8288)) {
             return false;
         }
-        class_9279 comp = (class_9279) stack.method_58694(class_9334.field_49628);
+        class_9279 comp = stack.method_58694(class_9334.field_49628);
         if (comp == null) return false;
         return comp.method_57461().method_68566(TAG_TOTEM, false);
     }
@@ -78,7 +78,7 @@ public final class TotemStasis {
     }
 
     public static class_243 readPos(class_1799 stack) {
-        class_9279 comp = (class_9279) stack.method_58694(class_9334.field_49628);
+        class_9279 comp = stack.method_58694(class_9334.field_49628);
         if (comp == null) return null;
         class_2487 nbt = comp.method_57461();
         if (!nbt.method_68566(TAG_TOTEM, false)) return null;
