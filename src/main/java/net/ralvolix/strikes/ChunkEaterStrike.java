@@ -7,6 +7,7 @@ import net.minecraft.class_1657;
 import net.minecraft.class_1923;
 import net.minecraft.class_1937;
 import net.minecraft.class_2246;
+import net.minecraft.class_2248;
 import net.minecraft.class_2338;
 import net.minecraft.class_243;
 import net.minecraft.class_3218;
@@ -71,7 +72,7 @@ public final class ChunkEaterStrike {
                     for (int y = minY + 1; y < maxY; y++) {
                         class_2338 pos = new class_2338(x, y, z);
                         if (!sw.method_8320(pos).method_27852(class_2246.field_9987)) {
-                            sw.method_8652(pos, class_2246.field_10124.method_9564(), 3);
+                            sw.method_8652(pos, class_2246.field_10124.method_9564(), class_2248.field_31036);
                         }
                     }
                 }

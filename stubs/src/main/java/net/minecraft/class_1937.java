@@ -103,7 +103,7 @@ public abstract class class_1937 implements class_1922 {
                     class_2680 state = method_8320(pos);
                     if (distance <= power && !state.method_26215() && !state.method_27852(class_2246.field_9987)
                             && rules.method_29554(explosion, this, pos, state, power)) {
-                        method_8652(pos, class_2246.field_10124.method_9564(), 3);
+                        method_8652(pos, class_2246.field_10124.method_9564(), class_2248.field_31036);
                         removed++;
                     }
                 }
