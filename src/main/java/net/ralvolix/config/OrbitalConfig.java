@@ -16,8 +16,8 @@ import net.ralvolix.RalvoLixMod;
 
 /**
  * RalvoLixMod — Config POJO + file I/O.
- * &nbsp;Loaded from {@code config/ralvolix.json}.
- * &nbsp;All gameplay tuning goes here — zero recompile needed.
+ * Loaded from {@code config/ralvolix.json}.
+ * All gameplay tuning goes here — zero recompile needed.
  */
 public class OrbitalConfig {
 
